@@ -527,7 +527,7 @@ public void update(Graphics g) {
   	keypress[key_P] = true ;
   	uraInt = 0 ;
   	break;
-  case 115 : case 55 : case 13 : //7, S or ENTER
+  case 115 : case 55 : case 10 : //7, S or ENTER
   	keypress[key_S] = true ;
   	uraInt = 0 ;
   	break;
@@ -566,7 +566,7 @@ public void update(Graphics g) {
   case 122 : case 53 :
   	keypress[key_A] = false ;
   	break;
-  case 115 : case 55 : case 13 : 
+  case 115 : case 55 : case 10 : 
   	keypress[key_S] = false ;
   	break ;
   case 92 :
@@ -582,7 +582,7 @@ public void update(Graphics g) {
      return true ;
   }
   
-  public boolean getFocus( Event e, Object o ) {
+  public boolean gotFocus( Event e, Object o ) {
     pause = false ;
     return true ;
   }
