@@ -191,6 +191,8 @@ public class GameTest {
 			assertEquals(levels[1], Game.fgt.ml);
 			assertEquals(levels[2], Game.fgt.sl);
 			assertEquals(before + 200, Game.score);
+			// back to the bottom, clear of the next item, which appears at a random x along the top
+			Game.fgt.myY = Game.sizeY - Game.fgt.size;
 		}
 	}
 
