@@ -509,7 +509,7 @@ public class Enemy {
             break;
         case 14:
             // BOSS
-            t_rad = 180;
+            t_rad = 180; shot = 0;
             // Descends 30 pixels in frames 0 to 29, then patrols: time % 300 below 150 moves
             // right, so frames 30 to 149 go right 120 pixels and each later half-cycle moves 150.
             if (time < 30) { dx = 0; dy = 1; shot = 0; }
@@ -530,7 +530,7 @@ public class Enemy {
             break;
         case 15:
             // BOSS
-            t_rad = 180;
+            t_rad = 180; shot = 0;
 
             // Horizontal patrol matches kind 14: still during entry, then right or left by half of
             // each 300-frame cycle.

@@ -500,7 +500,7 @@ public class Fnc {
 								x = Game.enm[j].myX-Game.wpn[i].myX[0];
 								y = Game.enm[j].myY-Game.wpn[i].myY[0];
 								sgn = Game.enm[j].size+Game.wpn[i].size;
-								if (x*x+y*y < sgn*sgn) {
+								if (x*x+y*y < sgn*sgn && Game.wpn[i].life > 0) {
 									Game.enm[j].life--;
 									if (Game.enm[j].life < 1) {
 										Game.enm[j].b_time = Game.enm[j].size*2;

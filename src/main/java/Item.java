@@ -12,10 +12,10 @@ public int kind = 0 ;
 
 	public void dflt( int kind ) {
 		myX = (int)( Math.random() * (double)(Game.sizeX) ) ;
+		size = 8 ;
 		myY = 0 - size;
 		this.kind = kind ;
 		life = 1 ;
-		size = 8 ;
 	}
 	
 	public void move() {

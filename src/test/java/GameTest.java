@@ -219,6 +219,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void bossesFireOnlyOnTheirSchedule() {
+		for (int kind = 14; kind <= 15; kind++) {
+			Enemy boss = new Enemy();
+			boss.dflt(kind, 100);
+			for (int t = 0; t < 300; t++) {
+				boss.move();
+				boolean due = t > 30 && (t % 100 == 1 || (t % 30 < 25 && t % 3 == 1));
+				assertEquals("kind " + kind + " frame " + t, due, boss.shot > 0);
+			}
+		}
+	}
+
+	@Test
 	public void deathRestartsAtTheCheckpointThenEndsTheGame() {
 		play();
 		jumpTo(20);
