@@ -79,17 +79,17 @@ public class Fighter {
 		
 	}
 	/**
-	 * Keys 0 to 3 each push difX or difY by one, so each stays in -1..1 and opposite keys held
-	 * together cancel to 0.
+	 * key_U, key_D, key_L and key_R each push difX or difY by one, so each stays in -1..1 and
+	 * opposite keys held together cancel to 0.
 	 */
 	public void move() {
 
 		difX = 0;
 		difY = 0;
-		if (Game.keypress[0]) difY--;
-		if (Game.keypress[1]) difY++;
-		if (Game.keypress[2]) difX--;
-		if (Game.keypress[3]) difX++;
+		if (Game.keypress[Game.key_U]) difY--;
+		if (Game.keypress[Game.key_D]) difY++;
+		if (Game.keypress[Game.key_L]) difX--;
+		if (Game.keypress[Game.key_R]) difX++;
 
 		// Target speed is 3 on a single axis and 2 per axis on a diagonal, so diagonal movement is
 		// not faster than straight movement.
@@ -167,13 +167,13 @@ public class Fighter {
 	}
 
 	/**
-	 * Key 5 flips Game.shotFlg only once per press, because cngFlg is cleared on the flip and set
+	 * key_A flips Game.shotFlg only once per press, because cngFlg is cleared on the flip and set
 	 * again only after the key is released.
 	 */
 	public boolean shot() {
 		boolean flg = false;
 		// é€£å°„èª¿æ•´
-		if (Game.keypress[5]) {
+		if (Game.keypress[Game.key_A]) {
 			if (Game.cngFlg) {
 				if (Game.shotFlg) Game.shotFlg = false;
 				else Game.shotFlg = true;
@@ -195,19 +195,19 @@ public class Fighter {
 		return flg;
 	}
 	/**
-	 * Key 7 is cleared here so one press moves wpSel by one step, wrapping 4 back to 1. After a
-	 * special shot, 30 frames must count down before key 4 can fire again.
+	 * key_S is cleared here so one press moves wpSel by one step, wrapping 4 back to 1. After a
+	 * special shot, 30 frames must count down before key_B can fire again.
 	 */
 	public boolean spw() {
-		if (Game.keypress[7]) {
-			Game.keypress[7] = false;
+		if (Game.keypress[Game.key_S]) {
+			Game.keypress[Game.key_S] = false;
 			wpSel++;
 			if (wpSel >4) wpSel = 1;
 		}
 		boolean flg = false;
 		// ç‰¹æ®Šå¼¾æŒ™å‹•
 		if (spwCnt > 0) spwCnt--;
-		else if (Game.keypress[4]){
+		else if (Game.keypress[Game.key_B]){
 			spwCnt = spwInt;
 			flg = true;
 		}

@@ -77,19 +77,19 @@ public class Fnc {
 	}
 
 	/**
-	 * Key 8 sends any state back to the title screen with its counter at 1000.
+	 * key_E sends any state back to the title screen with its counter at 1000.
 	 */
 	public static void mainProcess() {
 		int i;
 		
-		if (Game.keypress[8]) {
-			Game.gamenKbn = 0;
+		if (Game.keypress[Game.key_E]) {
+			Game.gamenKbn = Game.stt_T;
 			Game.gamenCnt = 1000;
 		}else {
 		switch (Game.gamenKbn) {
 		
 		// æ±ºå®šå¾…ã¡ç”»é¢
-		case 0:
+		case Game.stt_T:
 			// The counter just cycles 1000 down to 0. dflt(0) runs every frame, so the whole game
 			// stays reset while the title is shown.
 			Game.gamenCnt--;
@@ -102,38 +102,38 @@ public class Fnc {
 			if (Game.uraInt > 9) Game.uraFlg = true;
 			
 			// Aãƒœã‚¿ãƒ³ã§ã‚¹ãƒ†ãƒ¼ã‚¸1ã¸
-			if (Game.keypress[6]) {
+			if (Game.keypress[Game.key_P]) {
 				// Clearing the key stops the same press from also skipping the 900-frame wait in
-				// state 1.
-				Game.keypress[6] = false;
-				Game.gamenKbn = 1;
+				// stt_O.
+				Game.keypress[Game.key_P] = false;
+				Game.gamenKbn = Game.stt_O;
 				Game.gamenCnt = 900;
 			}
 			break;
-		case 1:
+		case Game.stt_O:
 			// æƒ…å ±ãªã„ã‚ˆã€€ã‚¹ãƒ†ãƒ¼ã‚¸é–‹å§‹å¾…ã¡
 			if (Game.gamenCnt > 0) Game.gamenCnt--;
 			else {
 				Game.gamenCnt = 100;
-				Game.gamenKbn = 6;
+				Game.gamenKbn = Game.stt_S;
 			}
-			if (Game.keypress[6]) {
+			if (Game.keypress[Game.key_P]) {
 				Game.gamenCnt = 100;
-				Game.gamenKbn = 6;
+				Game.gamenKbn = Game.stt_S;
 			}
 			break;
-		case 2:
+		case Game.stt_G:
 			// ã‚²ãƒ¼ãƒ ãƒ¡ã‚¤ãƒ³ãƒ—ãƒ­ã‚»ã‚¹
 			if (Game.gamenCnt > 0) {
 				Game.gamenCnt--;
 			}
-			if (Game.gamenCnt==0 && Game.keypress[6]) {
-				Game.gamenKbn = 3;
+			if (Game.gamenCnt==0 && Game.keypress[Game.key_P]) {
+				Game.gamenKbn = Game.stt_P;
 				Game.gamenCnt = 20;
 				break;
 			}
 			if (Game.pause) {
-				Game.gamenKbn = 3;
+				Game.gamenKbn = Game.stt_P;
 				Game.gamenCnt = 20;
 				break;
 			}
@@ -165,13 +165,13 @@ public class Fnc {
 			hitDecision();
 			
 			// Runs after hitDecision and before the death check, so while uraFlg is set a hit that
-			// drops life to 0 is undone and state 4 is not entered.
+			// drops life to 0 is undone and stt_D is not entered.
 			if (Game.uraFlg) Game.fgt.life = 1;
 
 			// è‡ªæ©Ÿæ­»äº¡
 			if (Game.fgt.life < 1) {
 				Game.gamenCnt = 100;
-				Game.gamenKbn = 4;
+				Game.gamenKbn = Game.stt_D;
 			}
 			
 			// ã‚¹ã‚¯ãƒ­ãƒ¼ãƒ«
@@ -185,7 +185,7 @@ public class Fnc {
 					// ã‚¯ãƒªã‚¢
 					if (Game.scrPnt > Game.stageLength) {
 						Game.gamenCnt = 1800;
-						Game.gamenKbn = 7;
+						Game.gamenKbn = Game.stt_C;
 					}
 				}
 			}else Game.scrCnt++;
@@ -193,17 +193,17 @@ public class Fnc {
 			// ãƒªã‚¹ã‚¿ãƒ¼ãƒˆåœ°ç‚¹ãƒã‚§ãƒƒã‚¯
 			stageChk();
 			break;
-		case 3:
+		case Game.stt_P:
 			// ãƒãƒ¼ã‚ºç”»é¢
 			if (Game.gamenCnt > 0) Game.gamenCnt--;
 			else {
-				if (Game.keypress[6]) {
-					Game.gamenKbn = 2;
+				if (Game.keypress[Game.key_P]) {
+					Game.gamenKbn = Game.stt_G;
 					Game.gamenCnt = 20;
 				}
 			}
 			break;
-		case 4:
+		case Game.stt_D:
 			// ãƒ€ã‚¦ãƒ³æ¼”å‡º
 			if (Game.gamenCnt > 0) Game.gamenCnt--;
 			else {
@@ -212,34 +212,34 @@ public class Fnc {
 				dflt(1);
 				if (Game.fgt.rest == 0) {
 					Game.gamenCnt = 300;
-					Game.gamenKbn = 5;
+					Game.gamenKbn = Game.stt_E;
 				}else {
 					Game.fgt.rest--;
 					Game.gamenCnt = 100;
-					Game.gamenKbn = 6;
+					Game.gamenKbn = Game.stt_S;
 				}
 			}
 			break;
-		case 5:
+		case Game.stt_E:
 			// FINç”»é¢
 			if (Game.gamenCnt > 0) Game.gamenCnt--;
 			else {
 				dflt(0);
-				Game.gamenKbn = 0;
+				Game.gamenKbn = Game.stt_T;
 				Game.gamenCnt = 1000;
 			}
 			break;
-		case 6:
+		case Game.stt_S:
 			// readyç”»é¢
 			if (Game.gamenCnt > 0) Game.gamenCnt--;
-			else Game.gamenKbn = 2;
+			else Game.gamenKbn = Game.stt_G;
 			break;
-		case 7:
+		case Game.stt_C:
 			// ã‚¹ã‚¿ãƒƒãƒ•ãƒ­ãƒ¼ãƒ«(ã‚°ãƒ©ãƒ³ãƒ‰ã‚¯ãƒ­ã‚¹ï¼‰
 			if (Game.gamenCnt > 0) Game.gamenCnt--;
 			else {
 				dflt(0);
-				Game.gamenKbn = 0;
+				Game.gamenKbn = Game.stt_T;
 				Game.gamenCnt = 1000;
 			}
 			break;

@@ -56,7 +56,7 @@ public class Game extends Applet {
 	/**
 	 * Current screen, one of the stt_ values.
 	 */
-	public static int gamenKbn = 0 ;
+	public static int gamenKbn = stt_T ;
 	/**
 	 * Per-screen counter that paint uses to choose text pages, fade levels and the size of the
 	 * death burst.
@@ -136,7 +136,7 @@ public class Game extends Applet {
 		//PAUSE MODE
 		pause = true ;
 		//Screen Index
-		gamenKbn = 0 ;
+		gamenKbn = stt_T ;
 		gamenCnt = 1000 ;
 		scrPnt = 0 ;
 		scrCnt = 0 ;
