@@ -494,24 +494,24 @@ public void update(Graphics g) {
     //JAVA EVENT 
   public boolean keyDown(Event e, int key) {
 
-  // Each direction accepts an ASCII keypad digit (8, 2, 4, 6), an AWT arrow code (1004–1007) or a
-  // small code. The fire keys accept letters or digits.
+  // Each direction accepts an ASCII keypad digit (8, 2, 4, 6), an AWT arrow code (Event.UP and so
+  // on) or a small code. The fire keys accept letters or digits.
   switch ( key ) {
-  case 54 : case 1007 : case 7 :
+  case 54 : case Event.RIGHT : case 7 :
     keypress[key_R] = true ;
     // uraInt advances only on the expected key: up, up, down, down, left, right, left, right, B, A
     // takes it to 10. Any other mapped key resets it to 0, while unmapped keys leave it unchanged.
     if ( uraInt == 5 || uraInt == 7 ) { uraInt++ ; } else { uraInt = 0 ; }
     break ;
-  case 52 : case 1006 : case 6 :
+  case 52 : case Event.LEFT : case 6 :
   	keypress[key_L] = true ;
     if ( uraInt == 4 || uraInt == 6 ) { uraInt++ ; } else { uraInt = 0 ; }
     break ;
-  case 56 : case 1004 : case 4 :
+  case 56 : case Event.UP : case 4 :
   	keypress[key_U] = true ;
     if ( uraInt == 0 || uraInt == 1 ) { uraInt++ ; } else { uraInt = 0 ; }
     break ;
-  case 50 : case 1005 : case 5 :
+  case 50 : case Event.DOWN : case 5 :
   	keypress[key_D] = true ;
     if ( uraInt == 2 || uraInt == 3 ) { uraInt++ ; } else { uraInt = 0 ; }
     break ;
@@ -527,7 +527,7 @@ public void update(Graphics g) {
   	keypress[key_P] = true ;
   	uraInt = 0 ;
   	break;
-  case 115 : case 55 : case 10 : //7, S or ENTER
+  case 115 : case 55 : case Event.ENTER : //7, S or ENTER
   	keypress[key_S] = true ;
   	uraInt = 0 ;
   	break;
@@ -545,16 +545,16 @@ public void update(Graphics g) {
   // Mirrors keyDown's key codes but leaves uraInt unchanged, so releasing keys does not break the
   // sequence.
   switch ( key ) {
-  case 54 : case 1007 : case 7 :
+  case 54 : case Event.RIGHT : case 7 :
     keypress[key_R] = false ;
     break ;
-  case 52 : case 1006 : case 6 :
+  case 52 : case Event.LEFT : case 6 :
   	keypress[key_L] = false ;
     break ;
-  case 56 : case 1004 : case 4 :
+  case 56 : case Event.UP : case 4 :
   	keypress[key_U] = false ;
     break ;
-  case 50 : case 1005 : case 5 :
+  case 50 : case Event.DOWN : case 5 :
   	keypress[key_D] = false ;
     break ;
   case 120 : case 48 :
@@ -566,7 +566,7 @@ public void update(Graphics g) {
   case 122 : case 53 :
   	keypress[key_A] = false ;
   	break;
-  case 115 : case 55 : case 10 : 
+  case 115 : case 55 : case Event.ENTER : 
   	keypress[key_S] = false ;
   	break ;
   case 92 :
