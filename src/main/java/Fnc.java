@@ -45,7 +45,7 @@ public class Fnc {
 	public static int ctoi(char chr) {
 		// The cut-offs are ASCII: below 58 covers '0'-'9' (minus 48), below 91 covers 'A'-'Z' so
 		// 'A' (65) gives 10, and anything higher subtracts 87 so 'a' (97) also gives 10.
-		int nmb = (int)chr - 0;
+		int nmb = chr;
 		if (nmb < 58) nmb -= 48;
 		else if (nmb < 91) nmb -= 55;
 		else nmb -= 87;

@@ -114,8 +114,6 @@ public class Game extends Applet {
 	
 	//Read Data into Map Variants
 	public void init() {
-		Object obj1 = null;
-		Object obj2 = null;
 		InputStream InS = null;
 		BufferedReader InD = null;
 
@@ -429,7 +427,6 @@ public void paint(Graphics g) {
 		backscr.setFont(f3);
 		backscr.drawString("DebugMode",170,195);
 	}
-	Thread.currentThread();
 	try {
 		// The 30 ms sleep paces the loop, since each paint runs one game step.
 		Thread.sleep(30);
@@ -468,8 +465,8 @@ int[] yPntArray = new int[100] ;
 		for ( i = 0 ; wStr.length() >= ( 11 + ( i + 1 ) * 8 ) ; i++ ) {
 			// Angles are degrees, offset by the rotation vec plus 90 and then converted to
 			// radians. With vec 0, angle 0 points straight up.
-			dec[ i ] = ( (double)Fnc.itgp( cs,4 + 8 + i*8,4 + 8 + i*8 + 2 ) + vec + 90 ) * 3.1415926535897932384626 / 180;
-			len[ i ] = (int)Fnc.itgp( cs,4 + 8 + i*8 + 4 , 4 + 8 + i * 8 + 6 ) ;
+			dec[ i ] = ( Fnc.itgp( cs,4 + 8 + i*8,4 + 8 + i*8 + 2 ) + vec + 90 ) * Math.PI / 180;
+			len[ i ] = Fnc.itgp( cs,4 + 8 + i*8 + 4 , 4 + 8 + i * 8 + 6 ) ;
 		}
   	for ( int j = 0 ; j < i ; j++ ) {
   		xPntArray[ j ] = xPnt + (int)(len[j] * Math.cos( dec[j] )) ;
@@ -479,8 +476,8 @@ int[] yPntArray = new int[100] ;
 		}
 		
 		// Filling and then outlining in the same colour also covers the edge pixels.
-		g.fillPolygon( (int[])xPntArray,(int[])yPntArray,i );
-		g.drawPolygon( (int[])xPntArray,(int[])yPntArray,i );
+		g.fillPolygon( xPntArray,yPntArray,i );
+		g.drawPolygon( xPntArray,yPntArray,i );
 	}
 }	
 

@@ -11,7 +11,7 @@ public int size = 0 ;
 public int kind = 0 ;
 
 	public void dflt( int kind ) {
-		myX = (int)( Math.random() * (double)(Game.sizeX) ) ;
+		myX = (int)( Math.random() * Game.sizeX ) ;
 		size = 8 ;
 		myY = 0 - size;
 		this.kind = kind ;
