@@ -31,12 +31,12 @@ public class Fnc {
 		return str;
 	}
 	/**
-	 * ketasu is an inclusive end index, not a count. For the chars "0123" with prm 1 and ketasu 3
+	 * last is an inclusive end index, not a count. For the chars "0123" with first 1 and last 3
 	 * the result is 123. Letters still get a multiplier of 10.
 	 */
-	public static int itgp(char[] str, int prm, int ketasu) {
+	public static int itgp(char[] str, int first, int last) {
 		int nmb = 0;
-		for (int i=prm;i<=ketasu;i++) {
+		for (int i=first;i<=last;i++) {
 			nmb = nmb*10 + ctoi(str[i]);
 		}
 		return nmb;
